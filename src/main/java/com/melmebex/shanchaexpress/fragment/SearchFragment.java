@@ -14,6 +14,7 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.melmebex.shanchaexpress.R;
+import com.melmebex.shanchaexpress.activity.LanguageSelectActivity;
 import com.melmebex.shanchaexpress.model.CompanyEntity;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class SearchFragment extends Fragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.getAdapterPosition();
+                    ((LanguageSelectActivity) getActivity()).choose(items.get(holder.getAdapterPosition()));
                 }
             });
             return holder;

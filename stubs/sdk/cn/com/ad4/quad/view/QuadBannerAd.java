@@ -1,0 +1,21 @@
+package cn.com.ad4.quad.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the ad SDK's banner (see QUAD): a blank grey placeholder marked as an ad.
+ */
+public class QuadBannerAd extends TextView {
+
+    public QuadBannerAd(Context context) {
+        super(context);
+        setText("广告");
+        setGravity(Gravity.CENTER);
+        setBackgroundColor(Color.LTGRAY);
+        setTextColor(Color.DKGRAY);
+        setMinHeight((int) (50 * context.getResources().getDisplayMetrics().density));
+    }
+}
