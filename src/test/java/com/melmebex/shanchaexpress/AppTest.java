@@ -4,6 +4,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melmebex.shanchaexpress.activity.MainActivity;
 
@@ -14,9 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +67,25 @@ public abstract class AppTest {
         ((ViewPager) view(R.id.view_pager)).setCurrentItem(page, false);
         idle();
         return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + page);
+    }
+
+    /**
+     * Opens the overlay from the home page's input, types the text and waits for the request.
+     */
+    protected String translate(final String text) throws Exception {
+        view(R.id.et_input).requestFocus();
+        assertEquals(View.VISIBLE, view(R.id.ll_overlay).getVisibility());
+        final TextView result = view(R.id.tv_result);
+        final String before = result.getText().toString();
+        ShadowToast.reset();
+        ((EditText) view(R.id.et_input_src)).setText(text);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !result.getText().toString().equals(before) || ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        return result.getText().toString();
     }
 
     protected static void click(View view) {

@@ -4,14 +4,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melmebex.shanchaexpress.activity.LanguageResultActivity;
 import com.melmebex.shanchaexpress.eventbus.MessageEvent;
 import com.melmebex.shanchaexpress.model.CompanyEntity;
-
-import java.util.concurrent.Callable;
 
 import cn.com.ad4.quad.view.QuadBannerAd;
 
@@ -28,25 +25,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TranslateTest extends AppTest {
-
-    /**
-     * Opens the overlay from the home page's input, types the text and waits for the request.
-     */
-    private String translate(final String text) throws Exception {
-        view(R.id.et_input).requestFocus();
-        assertEquals(View.VISIBLE, view(R.id.ll_overlay).getVisibility());
-        final TextView result = view(R.id.tv_result);
-        final String before = result.getText().toString();
-        ShadowToast.reset();
-        ((EditText) view(R.id.et_input_src)).setText(text);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !result.getText().toString().equals(before) || ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
-        return result.getText().toString();
-    }
 
     @Test
     public void typedTextShowsTheSignedRequestsResult() throws Exception {
