@@ -18,8 +18,9 @@ public class TabUtils {
      */
     public static void setIndicatorWidth(TabLayout tabLayout, int dp) {
         LayerDrawable indicator = new LayerDrawable(new Drawable[]{new ColorDrawable(Color.BLACK)});
-        indicator.setLayerWidth(0, Utils.dp2px(tabLayout.getContext(), dp));
-        indicator.setLayerGravity(0, Gravity.CENTER_HORIZONTAL | Gravity.FILL_VERTICAL);
+        // The layer's height is the indicator's intrinsic height, which TabLayout takes as its own.
+        indicator.setLayerSize(0, Utils.dp2px(tabLayout.getContext(), dp), Utils.dp2px(tabLayout.getContext(), 2));
+        indicator.setLayerGravity(0, Gravity.CENTER);
         tabLayout.setSelectedTabIndicator(indicator);
     }
 }
