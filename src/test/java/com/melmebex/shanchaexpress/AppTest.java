@@ -42,6 +42,7 @@ public abstract class AppTest {
     @After
     public void closeMain() {
         if (controller != null) controller.pause().stop().destroy();
+        controller = null;
     }
 
     protected static void idle() {

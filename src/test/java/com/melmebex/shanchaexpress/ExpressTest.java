@@ -42,26 +42,36 @@ public class ExpressTest extends AppTest {
         }
     }
 
-    @Test
-    public void companyCallParsesTheServiceAnswer() throws Exception {
-        HttpServer server = StandIns.start();
-        server.createContext("/api/trans/vip/com", new HttpHandler() {
+    private static void answer(HttpServer server, String path, final String json) {
+        server.createContext(path, new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 assertTrue(exchange.getRequestURI().getQuery().contains("key=k1"));
-                byte[] body = "{\"resultcode\":\"200\",\"reason\":\"ok\",\"result\":[{\"com\":\"顺丰\",\"no\":\"sf\"}]}".getBytes("UTF-8");
+                byte[] body = json.getBytes("UTF-8");
                 exchange.sendResponseHeaders(200, body.length);
                 exchange.getResponseBody().write(body);
                 exchange.close();
             }
         });
+    }
+
+    @Test
+    public void expressCallsParseTheServiceAnswers() throws Exception {
+        HttpServer server = StandIns.start();
+        answer(server, "/api/trans/vip/com", "{\"resultcode\":\"200\",\"reason\":\"ok\",\"result\":[{\"com\":\"顺丰\",\"no\":\"sf\"}]}");
+        answer(server, "/api/trans/vip/index", "{\"resultcode\":\"200\",\"result\":{\"com\":\"sf\",\"no\":\"123\","
+                + "\"list\":[{\"datetime\":\"12-14 08:00\",\"remark\":\"已发出\"}]}}");
         try {
             CompanyResult result = NetWork.getCtyApi().getExpressCompany("k1").blockingFirst();
             assertEquals("200", result.resultcode);
             assertEquals("sf", result.result.get(0).getNo());
             assertEquals("顺丰", result.result.get(0).getCom());
+            ExpressInfoResult info = NetWork.getCtyApi().getExpressInfo("sf", "123", "k1").blockingFirst();
+            assertEquals("123", info.result.no);
+            assertEquals("已发出", info.result.list.get(0).getRemark());
         } finally {
             server.removeContext("/api/trans/vip/com");
+            server.removeContext("/api/trans/vip/index");
         }
     }
 }

@@ -66,6 +66,27 @@ public class NewsTest extends AppTest {
             }
         });
         assertEquals(3 * 10 + 1, all.getAdapter().getItemCount());
+
+        showPage(0);
+        final TabLayout again = showPage(2).getView().findViewById(R.id.news_tab);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return again.getTabCount() > 0;
+            }
+        });
+        assertEquals(titles.length, again.getTabCount());
+    }
+
+    @Test
+    public void leavingTheAppWhileChannelsLoadIsSafe() throws Exception {
+        startMain();
+        ((ViewPager) view(R.id.view_pager)).setCurrentItem(2, false);
+        closeMain();
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(20);
+        }
     }
 
     @Test

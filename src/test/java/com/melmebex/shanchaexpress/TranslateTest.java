@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melmebex.shanchaexpress.activity.LanguageResultActivity;
@@ -44,6 +45,20 @@ public class TranslateTest extends AppTest {
         } finally {
             StandIns.start().createContext(StandIns.TRANSLATE_PATH, new TranslateService());
         }
+    }
+
+    @Test
+    public void answerAfterThePageIsLeftShowsNoFailure() throws Exception {
+        startMain();
+        view(R.id.et_input).requestFocus();
+        ((EditText) view(R.id.et_input_src)).setText("late");
+        ShadowToast.reset();
+        showPage(2);
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -57,6 +57,7 @@ import com.melmebex.shanchaexpress.utils.DataManager;
 import es.dmoral.toasty.Toasty;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -98,6 +99,11 @@ public class QueryTaskFragment extends BackHandleFragment implements View.OnClic
     private CompanyEntity currentCompanyEntity;
     private List<History> historyList = new ArrayList<>();
     private HistoryAdapter adapter;
+    /**
+     * The translation requests in flight; cleared in onDestroyView, so no answer reaches an
+     * unbound view.
+     */
+    private final CompositeDisposable requests = new CompositeDisposable();
     @BindView(R.id.et_input_src)
     EditText etInputSrc;
     @BindView(R.id.iv_cancel)
@@ -160,9 +166,10 @@ public class QueryTaskFragment extends BackHandleFragment implements View.OnClic
         QuadBannerAdLoader adLoader = QUAD.getBannerAdLoader(getActivity(), "YOUR_BANNER_AD_ID", new QuadBannerAdLoadListener() {
             @Override
             public void onAdReady(QuadBannerAd ad) {
-                // A view can have only one parent. Removing it first lets the same ad view be
-                // added again without throwing.
-                ivMidBanner.removeView(ad);
+                // A view can have only one parent, which may be the layout of an earlier view.
+                // Removing it from that parent first lets the same ad view be added again without
+                // throwing.
+                if (ad.getParent() != null) ((ViewGroup) ad.getParent()).removeView(ad);
                 ivMidBanner.addView(ad);
             }
 
@@ -347,7 +354,7 @@ public class QueryTaskFragment extends BackHandleFragment implements View.OnClic
         sg = MD5.md5(sg);
 
         if (!src.isEmpty())
-            NetWork.getCtyApi()
+            requests.add(NetWork.getCtyApi()
                     .getTranslation(src, currentFromNo, currentToNo, appid, salt, sg)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -371,7 +378,7 @@ public class QueryTaskFragment extends BackHandleFragment implements View.OnClic
                                     Toasty.warning(mContext, "网络出错，请重试", Toast.LENGTH_SHORT).show();
                                 }
                             }
-                    );
+                    ));
     }
 
     /**
@@ -419,8 +426,9 @@ public class QueryTaskFragment extends BackHandleFragment implements View.OnClic
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // After this the bound views are null, so EventBus is unregistered first to keep events
-        // from reaching them.
+        // After this the bound views are null, so EventBus is unregistered and the requests are
+        // cancelled first to keep events and answers from reaching them.
+        requests.clear();
         unbinder.unbind();
     }
 

@@ -69,9 +69,12 @@ public class News2Fragment extends Fragment {
 
                             if (tab == 0) {
                                 TabInfo tabInfo = (TabInfo) JsonUtils.jsonToObject(res,TabInfo.class);
-                                if (tabInfo != null) {
-                                    // list and fragments only grow. Calling getData again would
-                                    // append a second set of tabs.
+                                // Once the fragment has left its activity there are no views
+                                // or child fragment manager to fill.
+                                if (tabInfo != null && isAdded()) {
+                                    // A new view calls getData again, so the lists start over.
+                                    list.clear();
+                                    fragments.clear();
                                     list.addAll(tabInfo.getShowapi_res_body().getChannelList());
                                     //手动在最前面添加“推荐” Tab
                                     TabInfo.ShowapiResBodyBean.ChannelListBean item = new TabInfo.ShowapiResBodyBean.ChannelListBean();

@@ -30,7 +30,7 @@ public interface CtyApi {
   @GET("com")
   Observable<CompanyResult> getExpressCompany(@Query("key") String key);
 
-  @POST("translate")
+  @POST("index")
   Observable<ExpressInfoResult> getExpressInfo(@Query("com") String com,
       @Query("no") String no, @Query("key") String key);
 }
