@@ -3,7 +3,6 @@ package com.melmebex.shanchaexpress;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIns;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: starts the stand-in servers, launches the app's launcher activity
@@ -32,10 +30,7 @@ public class Launch {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AppTest.idleForASecond();
         print(activity.getWindow().getDecorView(), "");
     }
 

@@ -83,10 +83,7 @@ public class NewsTest extends AppTest {
         startMain();
         ((ViewPager) view(R.id.view_pager)).setCurrentItem(2, false);
         closeMain();
-        for (int i = 0; i < 50; i++) {
-            idle();
-            Thread.sleep(20);
-        }
+        idleForASecond();
     }
 
     @Test
@@ -95,10 +92,7 @@ public class NewsTest extends AppTest {
         try {
             startMain();
             TabLayout tabs = showPage(2).getView().findViewById(R.id.news_tab);
-            for (int i = 0; i < 50; i++) {
-                idle();
-                Thread.sleep(20);
-            }
+            idleForASecond();
             assertEquals(0, tabs.getTabCount());
         } finally {
             StandIns.start().createContext("/109-34", new NewsService());

@@ -54,10 +54,7 @@ public class TranslateTest extends AppTest {
         ((EditText) view(R.id.et_input_src)).setText("late");
         ShadowToast.reset();
         showPage(2);
-        for (int i = 0; i < 50; i++) {
-            idle();
-            Thread.sleep(20);
-        }
+        idleForASecond();
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
