@@ -23,7 +23,7 @@ public class HistoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
         final HistoryAdapter adapter = new HistoryAdapter(this, DataManager.getInstance().getHistoryList());
-        RecyclerView rvHistory = (RecyclerView) findViewById(R.id.rv_history);
+        RecyclerView rvHistory = findViewById(R.id.rv_history);
         rvHistory.setLayoutManager(new LinearLayoutManager(this));
         rvHistory.setAdapter(adapter);
         findViewById(R.id.tv_clear).setOnClickListener(new View.OnClickListener() {

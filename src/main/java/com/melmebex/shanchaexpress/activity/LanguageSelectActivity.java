@@ -44,7 +44,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
             languages.add(new CompanyEntity(names[i], codes[i]));
         }
 
-        IndexableLayout indexableLayout = (IndexableLayout) findViewById(R.id.indexable_layout);
+        IndexableLayout indexableLayout = findViewById(R.id.indexable_layout);
         indexableLayout.setLayoutManager(new LinearLayoutManager(this));
         CompanyAdapter adapter = new CompanyAdapter(this);
         indexableLayout.setAdapter(adapter);

@@ -60,8 +60,8 @@ public class CompanyAdapter extends IndexableAdapter<CompanyEntity> {
 
         public IndexVH(View itemView) {
             super(itemView);
-            // The cast assumes R.id.tv_index is a TextView in item_index_company.
-            tv = (TextView) itemView.findViewById(R.id.tv_index);
+            // The field type assumes R.id.tv_index is a TextView in item_index_company.
+            tv = itemView.findViewById(R.id.tv_index);
         }
     }
 
@@ -74,8 +74,8 @@ public class CompanyAdapter extends IndexableAdapter<CompanyEntity> {
             super(itemView);
             // Both views come from item_company_list. A missing id leaves the field null, and
             // binding then throws.
-            mTvExpressAvatar = (TextView) itemView.findViewById(R.id.mTvExpressAvatar);
-            mTvExpressCompany = (TextView) itemView.findViewById(R.id.mTvExpressCompany);
+            mTvExpressAvatar = itemView.findViewById(R.id.mTvExpressAvatar);
+            mTvExpressCompany = itemView.findViewById(R.id.mTvExpressCompany);
         }
     }
 }

@@ -54,8 +54,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvSrc = (TextView) itemView.findViewById(R.id.tv_src);
-            tvDst = (TextView) itemView.findViewById(R.id.tv_dst);
+            tvSrc = itemView.findViewById(R.id.tv_src);
+            tvDst = itemView.findViewById(R.id.tv_dst);
         }
     }
 }

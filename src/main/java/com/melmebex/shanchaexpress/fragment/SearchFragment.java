@@ -43,8 +43,8 @@ public class SearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_company, container, false);
-        mTvNoResult = (TextView) view.findViewById(R.id.tv_no_result);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recy);
+        mTvNoResult = view.findViewById(R.id.tv_no_result);
+        mRecyclerView = view.findViewById(R.id.recy);
         return view;
     }
 
@@ -143,8 +143,8 @@ public class SearchFragment extends Fragment {
 
             public VH(View itemView) {
                 super(itemView);
-                mTvExpressAvatar = (TextView) itemView.findViewById(R.id.mTvExpressAvatar);
-                mTvExpressCompany = (TextView) itemView.findViewById(R.id.mTvExpressCompany);
+                mTvExpressAvatar = itemView.findViewById(R.id.mTvExpressAvatar);
+                mTvExpressCompany = itemView.findViewById(R.id.mTvExpressCompany);
             }
         }
 

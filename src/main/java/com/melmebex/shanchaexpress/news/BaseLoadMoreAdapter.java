@@ -117,8 +117,8 @@ public abstract class BaseLoadMoreAdapter extends RecyclerView.Adapter {
 
         public LoadMoreHolder(View view) {
             super(view);
-            mLoadProgress = (ProgressBar) view.findViewById(R.id.load_more_progress);
-            mLoadText = (TextView) view.findViewById(R.id.load_more_txt);
+            mLoadProgress = view.findViewById(R.id.load_more_progress);
+            mLoadText = view.findViewById(R.id.load_more_txt);
         }
     }
 }

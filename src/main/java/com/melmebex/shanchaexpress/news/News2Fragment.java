@@ -42,8 +42,8 @@ public class News2Fragment extends Fragment {
     }
 
     public void initView(View view) {
-        news_tab = (TabLayout) view.findViewById(R.id.news_tab);
-        news_viewpager = (ViewPager) view.findViewById(R.id.news_viewpager);
+        news_tab = view.findViewById(R.id.news_tab);
+        news_viewpager = view.findViewById(R.id.news_viewpager);
         //执行数据请求
         getData();
     }
