@@ -390,13 +390,13 @@ public class QueryTaskFragment extends BackHandleFragment implements View.OnClic
         // display name. Id 3 only refreshes history.
         if (messageEvent.getEvent_id() == 1) {
             currentCompanyEntity = (CompanyEntity) messageEvent.getObject();
-            QueryTaskFragment.this.currentFromNo = currentCompanyEntity.getNo();
-            QueryTaskFragment.this.currentFromCom = currentCompanyEntity.getCom();
+            currentFromNo = currentCompanyEntity.getNo();
+            currentFromCom = currentCompanyEntity.getCom();
             tvFrom.setText(currentFromCom);
         } else if (messageEvent.getEvent_id() == 2) {
             currentCompanyEntity = (CompanyEntity) messageEvent.getObject();
-            QueryTaskFragment.this.currentToNo = currentCompanyEntity.getNo();
-            QueryTaskFragment.this.currentToCom = currentCompanyEntity.getCom();
+            currentToNo = currentCompanyEntity.getNo();
+            currentToCom = currentCompanyEntity.getCom();
             tvTo.setText(currentToCom);
         } else if (messageEvent.getEvent_id() == 3) {
             showHistory();

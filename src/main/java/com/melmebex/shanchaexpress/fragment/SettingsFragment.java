@@ -67,9 +67,8 @@ public class SettingsFragment extends BackHandleFragment {
         tvTitle.setTextColor(getResources().getColor(R.color.white));
         // A new view gets a new web view; the one of the old view is torn down first.
         if (agentWeb != null) agentWeb.getWebLifeCycle().onDestroy();
-        // -1, -1 is MATCH_PARENT in both directions, so the web view fills fl_web.
         agentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(flWeb, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(flWeb, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -19,8 +19,7 @@ public class JsonUtils {
             return null;
         }
         Gson gson = new Gson();
-        String json = gson.toJson(object);
-        return json;
+        return gson.toJson(object);
     }
     //json数据转对象
     public static Object jsonToObject(String json, Class type){
@@ -30,8 +29,7 @@ public class JsonUtils {
         // Empty input and any parse failure both give null, so callers cannot tell them apart.
         try {
             Gson gson = new Gson();
-            Object object = gson.fromJson(json,type);
-            return object;
+            return gson.fromJson(json,type);
         }catch (Exception e){
             return null;
         }
