@@ -56,18 +56,17 @@ public class News2Fragment extends Fragment {
                 final String res = new ShowApiRequest("http://route.showapi.com/109-34",
                         "YOUR_SHOWAPI_APP_ID", "YOUR_SHOWAPI_SECRET")
                         .post();
-                // Only this object's run() is used; it runs on mHandler's thread, which then
-                // touches the views.
-                mHandler.post(new Thread() {
+                // Runs on mHandler's thread, which then touches the views.
+                mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             JSONObject json_res = new JSONObject(res);
                             // optInt gives 0 when the code is absent, which counts as success
                             // here.
-                            int tab = json_res.optInt("showapi_res_code");
+                            int resCode = json_res.optInt("showapi_res_code");
 
-                            if (tab == 0) {
+                            if (resCode == 0) {
                                 TabInfo tabInfo = (TabInfo) JsonUtils.jsonToObject(res,TabInfo.class);
                                 // Once the fragment has left its activity there are no views
                                 // or child fragment manager to fill.
